@@ -19,6 +19,7 @@ import com.jh.game.sdk.data.PayParams;
 import com.jh.game.sdk.plugin.IActivityCallback;
 import com.jh.game.sdk.stub.StubChannel;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class SDKTest {
     @Test
     public void loginGivesUidAndName() throws Exception {
         sdk.Login();
-        org.json.JSONObject info = new org.json.JSONObject(results.get(0).split(" ")[1]);
+        JSONObject info = new JSONObject(results.get(0).split(" ")[1]);
         assertTrue(results.get(0).startsWith("true "));
         assertEquals("guest", info.getString("UserName"));
         assertFalse(info.getString("Uid").isEmpty());
