@@ -1,16 +1,16 @@
 package com.jh.game.sdk.data;
 
 /**
- * Role data reported through the old JSON form; serverName holds that JSON.
+ * Role data reported through the old JSON form: the JHUserInfo fields and the role type.
  */
-public class UserExtraData {
-    private String serverName;
+public class UserExtraData extends JHUserInfo {
+    private String roleType;
 
-    public String getServerName() {
-        return serverName;
+    public String getRoleType() {
+        return roleType;
     }
 
-    public void setServerName(String serverName) {
-        this.serverName = serverName;
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
     }
 }

@@ -151,6 +151,7 @@ public class SDK {
     public void OldUserGameInfo(String roleinfo) {
         // A missing int key falls back to -1000, which marks it as absent. A real value of -1000
         // is therefore rejected the same way.
+        UserExtraData userExtraData = new UserExtraData();
         try {
             JSONObject jsonObject = new JSONObject(roleinfo);
             // optString returns "" for an absent key, and IsNull treats that as missing.
@@ -241,14 +242,22 @@ public class SDK {
                 Toast.makeText(activity, "power 不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
+            userExtraData.setRoleName(RoleName);
+            userExtraData.setRoleId(RoleId);
+            userExtraData.setZoneId(ZoneId);
+            userExtraData.setZoneName(ZoneName);
+            userExtraData.setBalanceName(BalanceName);
+            userExtraData.setBalanceNumber(BalanceNumber);
+            userExtraData.setRoleLevel(RoleLevel);
+            userExtraData.setVip(Vip);
+            userExtraData.setPower(Power);
+            userExtraData.setRoleType(RoleType);
         } catch (JSONException e) {
             Toast.makeText(activity, "角色信息上报失败，JSON数据有误", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             return;
         }
 
-        UserExtraData userExtraData = new UserExtraData();
-        userExtraData.setServerName(roleinfo);
         user.submitExtraData(userExtraData);
 
     }

@@ -60,7 +60,7 @@ public class GameExample {
         System.out.println("submitUserInfo " + channel.lastRoleType + " " + channel.lastUserInfo.getRoleName());
         sdk.OldUserGameInfo("{\"rolename\":\"Hero\",\"roleid\":\"r1\",\"zoneid\":1,\"zonename\":\"Zone 1\","
                 + "\"balancename\":\"gold\",\"balancenum\":500,\"rolelevel\":12,\"vip\":2,\"power\":3400,\"type\":\"enterServer\"}");
-        System.out.println("submitExtraData " + channel.lastExtraData.getServerName());
+        System.out.println("submitExtraData " + channel.lastExtraData.getRoleType() + " " + channel.lastExtraData.getZoneName());
 
         PayParams order = new PayParams();
         order.setRoleName("Hero");

@@ -16,6 +16,7 @@ import com.jh.game.sdk.JHCallBack;
 import com.jh.game.sdk.activity.StateActivity;
 import com.jh.game.sdk.data.JHUserInfo;
 import com.jh.game.sdk.data.PayParams;
+import com.jh.game.sdk.data.UserExtraData;
 import com.jh.game.sdk.plugin.IActivityCallback;
 import com.jh.game.sdk.stub.StubChannel;
 
@@ -89,9 +90,12 @@ public class SDKTest {
     }
 
     @Test
-    public void oldRoleReportSubmitsTheJson() {
+    public void oldRoleReportSubmitsTheParsedRole() {
         sdk.OldUserGameInfo(ROLE);
-        assertEquals(ROLE, channel.lastExtraData.getServerName());
+        UserExtraData data = channel.lastExtraData;
+        assertEquals("Hero r1 1 Z1 gold 5 3 0 9 enter", data.getRoleName() + " " + data.getRoleId() + " " + data.getZoneId()
+                + " " + data.getZoneName() + " " + data.getBalanceName() + " " + data.getBalanceNumber() + " "
+                + data.getRoleLevel() + " " + data.getVip() + " " + data.getPower() + " " + data.getRoleType());
     }
 
     @Test
